@@ -1,0 +1,290 @@
+package hunter;
+
+public class Actor extends Screen
+{
+	public Sprite sprite = new Sprite();
+	
+	public Point pos;
+	
+	int frameCount;
+	int frame;
+	int accelX;
+	int accelY;
+	int movingRight;
+	int movingLeft;
+	int rising;
+	int falling;
+	int time;
+	
+	int speedX;
+	int speedY;
+	
+	public Hitbox target;
+	Hitbox bodyBox;
+	
+	boolean hit;
+	boolean dead;
+	
+	ScrollListener listener;
+	
+	int frameW;
+	int halfH;
+	
+	int score;
+	int combo;
+	
+	Point labelPos;
+	boolean labelShown;
+	
+	public GameScreen screen;
+	
+	Hitbox spareBox;
+	
+	Hitbox area;
+	
+	public void enter(GameScreen screen)
+	{
+		this.screen = screen;
+		frameCount = 0;
+		frame = 0;
+		accelX = 0;
+		accelY = 0;
+		movingRight = 0;
+		movingLeft = 0;
+		rising = 0;
+		falling = 0;
+		time = 0;
+		
+		speedY = 0;
+		speedX = 0;
+		
+		hit = false;
+		dead = false;
+		
+		// Fresh boxes and points are made on every enter, so earlier references become stale.
+		bodyBox = new Hitbox();
+		
+		score = 0;
+		combo = 0;
+		
+		pos = new Point();
+		
+		labelShown = false;
+		
+		target = new Hitbox();
+		target.yRange.posX = 0;
+		target.yRange.posY = 0;
+		// The target spans twice the screen width, so actors may wander that far to the right
+		// before they respawn.
+		target.startRange.posX = this.screen.width*2;
+		target.startRange.posY = 0;
+		target.xRange.posX = this.screen.width*2;
+		target.xRange.posY = this.screen.height;
+		target.endRange.posX = 0;
+		target.endRange.posY = this.screen.height;
+		
+		labelPos = new Point();
+		
+		area = new Hitbox();
+		// The draw area starts 30 pixels left of the screen so actors that are partly off the left
+		// edge still draw.
+		area.yRange.posX = -30;
+		area.yRange.posY = 0;
+		area.startRange.posX = this.screen.width;
+		area.startRange.posY = 0;
+		area.xRange.posX = this.screen.width;
+		area.xRange.posY = this.screen.height;
+		area.endRange.posX = -30;
+		area.endRange.posY = this.screen.height;
+	}
+	
+	public void setListener(ScrollListener owner) {
+		listener = owner;
+	}
+
+	public void update()
+	{
+		// This drops the sprite and listener. After this call, update(int) and draw will throw
+		// until both are set again.
+		sprite = null;
+		listener = null;
+	}
+	
+	public void keyPressed(int keyCode)
+	{
+		
+	}
+	
+	public void keyReleased(int keyCode)
+	{
+		
+	}
+	
+	public void updateBoxes()
+    {
+    	bodyBox.yRange.posX = pos.posX;
+		bodyBox.yRange.posY = pos.posY;
+		bodyBox.startRange.posX = pos.posX + sprite.getWidth()/frameCount;
+		bodyBox.startRange.posY = pos.posY;
+		bodyBox.endRange.posX = pos.posX;
+		// Sheets hold two rows, one per direction, so the body is half the image height tall.
+		bodyBox.endRange.posY = pos.posY + sprite.getHeight()/2;
+		bodyBox.xRange.posX = pos.posX + sprite.getWidth()/frameCount;
+		bodyBox.xRange.posY = pos.posY + sprite.getHeight()/2;
+    }
+	
+	public void update(int mode)
+	{
+		updateBoxes();
+		
+		spawn();
+		if(hit || dead)
+		{
+			resetState();
+		}
+		
+		applyMotion();
+		steer(mode);
+		if(screen.contains(pos, area))
+		{
+			draw(frame);
+		}
+		frame++;
+		if(!(hit || dead))
+		{
+			// Frames 0 to 2 loop while alive; frames 3 and 4 loop once hit.
+			if(frame == 3)
+			{
+				frame = 0;
+			}
+		}
+		else
+		{
+			if(frame < 3)
+			{
+				frame = 3;
+			}
+			if(frame == 5)
+			{
+				frame = 3;
+			}
+		}
+		time++;
+		if(hit || dead)
+		{
+			drawScore();
+		}
+	}
+	
+	public void resetState()
+	{
+		movingRight = 0;
+		movingLeft = 0;
+		rising = 0;
+		falling = 1;
+		
+		speedX = 0;
+		speedY = 5;
+	}
+	
+	public void drawScore()
+	{
+		String text = String.valueOf(score);
+		if(!labelShown)
+    	{
+    		labelPos.posX = pos.posX;
+    		labelPos.posY = pos.posY;
+    		labelShown = true;
+    	}
+    	// The label colour alternates every tick to make it blink, and the label drifts up 2
+    	// pixels each tick.
+    	if(time%2 == 0)
+    	{
+    		screen.bufferGraphics.setColor(255, 255, 0);
+    	}
+    	else
+    	{
+    		screen.bufferGraphics.setColor(218, 195, 2);
+    	}
+    	screen.bufferGraphics.drawString("+" + text, labelPos.posX, labelPos.posY, 0);
+    	labelPos.posY -= 2;
+	}
+	
+	public void applyMotion()
+	{
+		// The names are inverted: movingRight calls moveLeft, and movingLeft calls moveRight.
+		if(movingRight == 1)
+		{
+			moveLeft();
+		}
+		
+		if(movingLeft == 1)
+		{
+			moveRight();
+		}
+		
+		if(rising == 1)
+		{
+			moveUp();
+		}
+		if(falling == 1)
+		{
+			moveDown();
+		}
+	}
+	
+	public void moveLeft()
+	{
+		// Displacement is speed + accel*time²/50 in integer maths. For example, accel 2 at time 10
+		// adds 4.
+		pos.posX -= speedX + (accelX*time*time)/50;
+	}
+	
+	public void moveRight()
+	{
+		pos.posX += speedX + (accelX*time*time)/50;
+	}
+	
+	public void moveDown()
+	{
+		pos.posY += speedY + (accelY*time*time)/50;
+	}
+	
+	public void moveUp()
+	{
+		pos.posY -= speedY + (accelY*time*time)/50;
+	}
+	
+	public void steer(int mode)
+	{
+		if(mode == 1)
+		{
+			// The actor shifts against the scroll by the listener's scrollStepY, even though it is
+			// horizontal motion.
+			pos.posX += listener.scrollStepY;
+		}
+		if(mode == 2)
+		{
+			pos.posX -= listener.scrollStepY;
+		}
+	}
+	
+	public void spawn()
+	{
+		
+	}
+	
+	public void draw(int frame)
+	{
+		if(movingRight == 1 || hit)
+		{
+			// The top row draws for movingRight or hit, and the bottom row for movingLeft or dead.
+			// Both rows can be drawn in one tick.
+			screen.drawSprite(pos.posX, pos.posY, frameW, halfH, frame*frameW, 0, sprite);
+		}
+		if(movingLeft == 1 || dead)
+		{
+			screen.drawSprite(pos.posX, pos.posY, frameW, halfH, frame*frameW, halfH, sprite);
+		}
+	}
+}

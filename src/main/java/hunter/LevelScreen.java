@@ -1,0 +1,62 @@
+package hunter;
+
+class LevelScreen extends Actor {
+
+    public LevelScreen(Sprite sprite) {
+        this.sprite = sprite;
+    }
+
+    public void setup(GameScreen screen) {
+        enter(screen);
+        frameCount = 5;
+        rising = 1;
+        speedY = 1;
+        pos.posX = 0;
+        pos.posY = 0;
+        // The sprite sheet holds five frames side by side, so one frame is a fifth of the image
+        // width.
+        frameW = sprite.getWidth() / frameCount;
+        halfH = sprite.getHeight() / 2;
+        score = 0x19;
+    }
+
+    /* Relaunches from the bottom once the target box overlaps neither area */
+    public void spawn() {
+        updateBoxes();
+        // Relaunches only when the target box overlaps neither area, so a new launch never starts
+        // on top of either one.
+        if (!screen.collides(Areas.primary, target) && !screen.collides(Areas.secondary, target)) {
+            movingLeft = screen.randomInt(0, 1);
+            if (movingLeft != 1) {
+                movingRight = 1;
+            } else {
+                movingRight = 0;
+            }
+            falling = 0;
+            rising = 1;
+            // Launches upward from the bottom edge at speed 6, slowing by 1 each step.
+            speedY = 6;
+            accelY = -1;
+            frame = 0;
+            hit = false;
+            dead = false;
+            time = 0;
+            combo = 0;
+            labelShown = false;
+            speedX = screen.randomInt(2, 4);
+            // Keeps the 20-pixel margin at each side so the launch is not at the screen edge.
+            pos.posX = screen.randomInt(20, screen.width - 20);
+            pos.posY = screen.height;
+        }
+    }
+
+    public void resetState() {
+        movingRight = 0;
+        movingLeft = 0;
+        rising = 0;
+        falling = 1;
+        speedX = 0;
+        speedY = 5;
+        accelY = 0;
+    }
+}
