@@ -25,7 +25,7 @@ public class Actor extends Screen
 	boolean hit;
 	boolean dead;
 	
-	ScrollListener listener;
+	Level listener;
 	
 	int frameW;
 	int halfH;
@@ -98,7 +98,7 @@ public class Actor extends Screen
 		area.endRange.posY = this.screen.height;
 	}
 	
-	public void setListener(ScrollListener owner) {
+	public void setListener(Level owner) {
 		listener = owner;
 	}
 

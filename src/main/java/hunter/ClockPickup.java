@@ -34,7 +34,7 @@ class ClockPickup extends Actor
 
 		// check to see if the Hitbox collide with the Target Hitbox
 		// check two corners
-		if (screen.collides(hitbox.xRange, target) || screen.collides(hitbox.yRange, target))
+		if (screen.contains(bodyBox.xRange, target) || screen.contains(bodyBox.yRange, target))
 		{
 			// do nothing
 			return;
@@ -140,13 +140,13 @@ class ClockPickup extends Actor
 
 	public void updateBoxes()
 	{
-		hitbox.yRange.posX = pos.posX;	// top left
-		hitbox.yRange.posY = pos.posY;
-		hitbox.startRange.posX = pos.posX + sprite.getWidth()/frameCount;	// top right
-		hitbox.startRange.posY = pos.posY;
-		hitbox.endRange.posX = pos.posX;	// bottom left
-		hitbox.endRange.posY = pos.posY + sprite.getHeight();
-		hitbox.xRange.posX = pos.posX + sprite.getWidth()/frameCount;		// bottom right
-		hitbox.xRange.posY = pos.posY + sprite.getHeight();
+		bodyBox.yRange.posX = pos.posX;	// top left
+		bodyBox.yRange.posY = pos.posY;
+		bodyBox.startRange.posX = pos.posX + sprite.getWidth()/frameCount;	// top right
+		bodyBox.startRange.posY = pos.posY;
+		bodyBox.endRange.posX = pos.posX;	// bottom left
+		bodyBox.endRange.posY = pos.posY + sprite.getHeight();
+		bodyBox.xRange.posX = pos.posX + sprite.getWidth()/frameCount;		// bottom right
+		bodyBox.xRange.posY = pos.posY + sprite.getHeight();
 	}
 }

@@ -21,7 +21,7 @@ class GameScreen extends FullCanvas {
     public int width;
     public int height;
     
-    Level level = null;
+    PlayState level = null;
     TitleScreen playState;
     NameEntryScreen pauseState;
     ScoreScreen gameOverState;
@@ -52,7 +52,7 @@ class GameScreen extends FullCanvas {
         this.height = this.getHeight();
         // The level is entered before pauseState and gameOverState, and playState only gets its
         // scores reference once the level is set up.
-        level = new Level();
+        level = new PlayState();
     	level.resetState();
     	level.enter(this);
         playState.scores = level;

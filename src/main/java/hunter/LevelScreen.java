@@ -20,12 +20,12 @@ class LevelScreen extends Actor {
         score = 0x19;
     }
 
-    /* Relaunches from the bottom once the target box overlaps neither area */
+    /* Relaunches from the bottom once the body box has left the target box */
     public void spawn() {
         updateBoxes();
-        // Relaunches only when the target box overlaps neither area, so a new launch never starts
-        // on top of either one.
-        if (!screen.collides(Areas.primary, target) && !screen.collides(Areas.secondary, target)) {
+        // Relaunches only when neither corner of the body box lies in the target box, so a visible
+        // chicken is never relaunched.
+        if (!screen.contains(bodyBox.xRange, target) && !screen.contains(bodyBox.yRange, target)) {
             movingLeft = screen.randomInt(0, 1);
             if (movingLeft != 1) {
                 movingRight = 1;

@@ -291,7 +291,7 @@ class PlayState extends Screen
 			chickens[i].updateBoxes();
 			
 			// check for player collision with chicken
-		   if(player.overlaps(chickens[i].hitbox)) 
+		   if(player.overlaps(chickens[i].bodyBox)) 
 		   {
 			   if (!chickens[i].hit && !chickens[i].dead)
 				{	
@@ -319,7 +319,7 @@ class PlayState extends Screen
 			crows[i].updateBoxes();
 			
 				// check for player collision with crow
-			   if(player.overlaps(crows[i].hitbox)) 
+			   if(player.overlaps(crows[i].bodyBox)) 
 			   {
 				   if (!crows[i].hit && !crows[i].dead)
 					{	
@@ -346,7 +346,7 @@ class PlayState extends Screen
 			pigs[i].updateBoxes();
 			
 				// check for player collision with pig
-			   if(player.overlaps(pigs[i].hitbox)) 
+			   if(player.overlaps(pigs[i].bodyBox)) 
 			   {
 				   if (!pigs[i].hit && !pigs[i].dead)
 					{	
@@ -373,7 +373,7 @@ class PlayState extends Screen
 			clocks[i].updateBoxes();
 			
 			// check for player collision with clock
-		   if(player.overlaps(clocks[i].hitbox)) 
+		   if(player.overlaps(clocks[i].bodyBox)) 
 		   {
 			   if (!clocks[i].hit && !clocks[i].dead)
 				{	
@@ -393,7 +393,7 @@ class PlayState extends Screen
 			mice[i].updateBoxes();
 			
 			// check for player collision with mouse
-		   if(player.overlaps(mice[i].hitbox)) 
+		   if(player.overlaps(mice[i].bodyBox)) 
 		   {
 			   if (!mice[i].hit && !mice[i].dead)
 				{	
@@ -556,7 +556,7 @@ class PlayState extends Screen
 		pauseState = canvas.pauseState;
 		canvas.state = pauseState;
 		// The name entry screen gets this object so it can return here once the score is recorded.
-		pauseState.enter(this);
+		pauseState.startEntry(this);
 	}
 
 }

@@ -6,7 +6,7 @@ public class Player {
     
 	int state;
     
-    ScrollListener listener;
+    Level listener;
 	
 	public GameScreen screen;
 	
@@ -40,7 +40,7 @@ public class Player {
         }
 	}
 	
-	public void setListener(ScrollListener owner) {
+	public void setListener(Level owner) {
 		listener = owner;
 	}
     

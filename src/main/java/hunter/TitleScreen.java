@@ -204,7 +204,7 @@ public class TitleScreen extends Screen {
 
 		// Each row is drawn twice, a grey copy one pixel up-right of the yellow one, giving a drop
 		// shadow; rows are 15 pixels apart from y 50.
-		for(int row = 0; row < highScores.count; row++) {
+		for(int row = 0; row < highScores.size; row++) {
 			score = String.valueOf(highScores.scores[row]);
 			game.bufferGraphics.setColor(128, 128, 128);
 			game.bufferGraphics.drawString(
