@@ -29,8 +29,7 @@ public class GameAppBase extends MIDlet {
     protected void destroyApp(boolean unconditional) throws javax.microedition.midlet.MIDletStateChangeException {
 		// Saves the high scores before the canvas reference is dropped, since they are only
 		// reachable through it.
-		gameCanvas.gameOverState.highScores.save();
+		gameCanvas.playState.highScores.save();
 		gameCanvas = null;
-		destroyApp(true);
     }
 }

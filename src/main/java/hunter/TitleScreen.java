@@ -93,7 +93,7 @@ public class TitleScreen extends Screen {
 				startGame();
 				break;
 			case 1:
-				pendingBack = true;
+				openSettings();
 				break;
 			case 2:
 				exitApp();
