@@ -35,13 +35,15 @@ public class HighScores
 	public void load() 
 	{
 		byte[] rec; 
+		RecordStore rs = null;
 		try { // see if record store exists
 			// Passing false makes this throw instead of creating the store, so a first run lands
 			// in the catch and writes the defaults.
-			RecordStore rs = RecordStore.openRecordStore(recordStoreName, false);
+			rs = RecordStore.openRecordStore(recordStoreName, false);
 
 			if (rs.getNumRecords() == 0) // nothing in the record store
 			{
+				rs.closeRecordStore();	// save() can only delete a closed store
 				save();					// so make arrays and save
 				return;
 			}
@@ -51,7 +53,10 @@ public class HighScores
 
 			rs.closeRecordStore();
 		} catch (RecordStoreException e1) {
-// no record store, so create one
+// no record store, so create one; an opened store is closed first so save() can delete it
+			if (rs != null) {
+				try { rs.closeRecordStore(); } catch (RecordStoreException e2) {}
+			}
 			save();
 			return;
 		} 
@@ -107,11 +112,15 @@ public class HighScores
 		} catch (RecordStoreException e) {}
 
 // save arrays into a record store
+		RecordStore rs = null;
 		try {
-			RecordStore rs = RecordStore.openRecordStore(recordStoreName,true);
+			rs = RecordStore.openRecordStore(recordStoreName,true);
 			rs.addRecord(bytes, 0, bytes.length);
 			rs.closeRecordStore();	
 		} catch (RecordStoreException e) { // error
+			if (rs != null) {
+				try { rs.closeRecordStore(); } catch (RecordStoreException e2) {}
+			}
 			return;
 }
 		// clean up

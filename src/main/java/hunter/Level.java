@@ -53,7 +53,7 @@ public class Level
 	public void reset() 
 	{ 		// release resources 
 	    grassSprite = null; 
-		grassSprite = null; 
+		treeSprite = null; 
 		backgroundSprite = null; 
 	}
 
@@ -125,9 +125,8 @@ public class Level
 						} 
 						if(itemTypes[i] == 2) 
 						{ 
-							// Uses spriteTypes at index i, tying item spacing to the grass tile
-							// chosen at the same index.
-							offset += treeSprite.getWidth()- spriteXOffsets[spriteTypes[i]]; 
+							// The last strip runs to the end of tree.png.
+							offset += treeSprite.getWidth()- laneOffsets[itemTypes[i]]; 
 						} 
 						itemPositions[i] = offset; 
 					} else 

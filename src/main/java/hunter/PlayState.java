@@ -119,11 +119,13 @@ class PlayState extends Screen
 		canvas = screen;
 		level.init(canvas);
 		// A non-null player means the round is being resumed, so only the timer restarts and
-		// actors keep their state.
+		// actors keep their state; hiding the canvas leaves the round's timer running, so it is
+		// stopped first.
 		if (player != null)
 		{
 			paused = false;
 			pauseFrames = 0;
+			canvas.stopTimer();
 			canvas.startTimer(25);
 		} else {
 			spawnAll();
@@ -203,7 +205,7 @@ class PlayState extends Screen
 					{
 						paused = false;
 						pauseFrames = 0;
-						canvas.startTimer(50);
+						canvas.startTimer(25);
 					}
 				}
 				break;

@@ -23,17 +23,23 @@ class Game
 				Thread.sleep(10);
 			}
 			screen = app.gameCanvas;
-			screen.stopTimer();
-			Thread.sleep(200);
-			while (screen.needsRepaint)
-			{
-				Thread.sleep(10);
-			}
-			// A frame counts as waiting for the display from now on, so the timer's refresh draws
-			// nothing and frames come only from frames().
-			screen.needsRepaint = true;
+			hold();
 		}
 		return screen;
+	}
+
+	/** Stops the timer and lets the display take the last frame it drew. */
+	static void hold() throws InterruptedException
+	{
+		screen.stopTimer();
+		Thread.sleep(200);
+		while (screen.needsRepaint)
+		{
+			Thread.sleep(10);
+		}
+		// A frame counts as waiting for the display from now on, so the timer's refresh draws
+		// nothing and frames come only from frames().
+		screen.needsRepaint = true;
 	}
 
 	/** Brings back the title with its cursor on entry 0 and no table shown. */

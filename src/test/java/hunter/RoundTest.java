@@ -6,6 +6,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.util.Timer;
+import java.util.TimerTask;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -142,6 +146,55 @@ public class RoundTest
 		Game.frames(3);
 		Game.key(-6);
 		assertSame(screen.playState, screen.state);
+	}
+
+	@Test
+	public void resumeRunsTheTimerAtTheRoundsPeriod() throws Exception
+	{
+		Game.key(-7);
+		Game.frames(3);
+		Game.key(-7);
+		final long[] paints = new long[20];
+		final int[] count = new int[1];
+		screen.state = new Screen()
+		{
+			public void paint()
+			{
+				if (count[0] < paints.length)
+				{
+					paints[count[0]++] = System.currentTimeMillis();
+				}
+			}
+		};
+		while (count[0] < paints.length)
+		{
+			screen.needsRepaint = false;
+			Thread.sleep(1);
+		}
+		Game.hold();
+		long shortest = Long.MAX_VALUE;
+		for (int i = 1; i < paints.length; i++)
+		{
+			shortest = Math.min(shortest, paints[i] - paints[i - 1]);
+		}
+		assertTrue("shortest tick " + shortest + " ms", shortest < 40);
+	}
+
+	@Test
+	public void showingTheRoundAgainLeavesOneTimerRunning() throws Exception
+	{
+		Timer running = screen.timer;
+		screen.hideNotify();
+		screen.showNotify();
+		Game.hold();
+		try
+		{
+			running.schedule(new TimerTask()
+			{
+				public void run() {}
+			}, 0);
+			fail("the round's first timer still runs");
+		} catch (IllegalStateException cancelled) {}
 	}
 
 	private CrowEnemy standingCrow()
