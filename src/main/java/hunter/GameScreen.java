@@ -109,6 +109,9 @@ class GameScreen extends FullCanvas {
         // This local TickTask shadows the frameTask field, so the task built in the constructor is
         // never the one scheduled.
         TickTask frameTask = new TickTask(this);
+        // A timer still running, as a round's is after hideNotify, is stopped so only one drives
+        // the frames.
+        stopTimer();
     	timer = new Timer();
     	timer.schedule(frameTask, 0, tickPeriodMillis);	// run the task now and then every tickPeriodMillis
     }

@@ -119,13 +119,11 @@ class PlayState extends Screen
 		canvas = screen;
 		level.init(canvas);
 		// A non-null player means the round is being resumed, so only the timer restarts and
-		// actors keep their state; hiding the canvas leaves the round's timer running, so it is
-		// stopped first.
+		// actors keep their state.
 		if (player != null)
 		{
 			paused = false;
 			pauseFrames = 0;
-			canvas.stopTimer();
 			canvas.startTimer(25);
 		} else {
 			spawnAll();
