@@ -29,7 +29,7 @@ public class GameAppBase extends MIDlet {
     protected void destroyApp(boolean unconditional) throws javax.microedition.midlet.MIDletStateChangeException {
 		// Saves the high scores before the canvas reference is dropped, since they are only
 		// reachable through it.
-		gameCanvas.playState.highScores.save();
+		gameCanvas.titleScreen.highScores.save();
 		gameCanvas = null;
     }
 }

@@ -21,10 +21,10 @@ class GameScreen extends FullCanvas {
     public int width;
     public int height;
     
-    PlayState level = null;
-    TitleScreen playState;
-    NameEntryScreen pauseState;
-    ScoreScreen gameOverState;
+    PlayState playState = null;
+    TitleScreen titleScreen;
+    NameEntryScreen nameEntryScreen;
+    ScoreScreen scoreScreen;
     
     Random random = new Random();
     
@@ -46,21 +46,21 @@ class GameScreen extends FullCanvas {
         this.frameTask = new TickTask(this);
         this.needsRepaint = true;
         
-        playState = new TitleScreen();
-        state = playState;
+        titleScreen = new TitleScreen();
+        state = titleScreen;
         this.width = this.getWidth();
         this.height = this.getHeight();
-        // The level is entered before pauseState and gameOverState, and playState only gets its
-        // scores reference once the level is set up.
-        level = new PlayState();
-    	level.resetState();
-    	level.enter(this);
-        playState.scores = level;
+        // The round is entered before nameEntryScreen and scoreScreen, and titleScreen only gets its
+        // playState reference once the round is set up.
+        playState = new PlayState();
+    	playState.resetState();
+    	playState.enter(this);
+        titleScreen.playState = playState;
         
-        pauseState = new NameEntryScreen();
-        pauseState.enter(this);
-        gameOverState = new ScoreScreen();
-        gameOverState.enter(this);
+        nameEntryScreen = new NameEntryScreen();
+        nameEntryScreen.enter(this);
+        scoreScreen = new ScoreScreen();
+        scoreScreen.enter(this);
     }
 
     protected void showNotify() {

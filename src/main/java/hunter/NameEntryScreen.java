@@ -15,8 +15,7 @@ public class NameEntryScreen extends Screen {
 	int maxLength;
 	String name;
 	char[] lastChar;
-	PlayState scoreTable;
-	TitleScreen previousScreen;
+	PlayState playState;
 	public Sprite nameSprite;
 	
 	/**
@@ -38,10 +37,10 @@ public class NameEntryScreen extends Screen {
 	 * Ignores a second call while entry is running so the pending score table is not replaced
 	 * mid-entry.
 	 */
-	public void startEntry(PlayState table) {
+	public void startEntry(PlayState playState) {
 		if(active) return;
 		
-		scoreTable = table;
+		this.playState = playState;
 		// A cursorState of 9 means no key is cycling, so the next digit key appends a fresh
 		// character instead of replacing the last one.
 		cursorState = 9;
@@ -504,12 +503,12 @@ public class NameEntryScreen extends Screen {
 			// Stores the name with its leading space and ends entry; active is cleared first so
 			// later key events are ignored.
 			case -6: // left soft key: accept the entered name
-				scoreTable.scores.addScore(name, scoreTable.score);
+				playState.scores.addScore(name, playState.score);
 				active = false;
 				finish();
 				break;
 			case -7: // right soft key: skip the name
-				scoreTable.scores.addScore("NO NAME", scoreTable.score);
+				playState.scores.addScore("NO NAME", playState.score);
 				active = false;
 				finish();
 				break;
@@ -553,12 +552,11 @@ public class NameEntryScreen extends Screen {
 	}
 	
 	/**
-	 * Returns control to the play state and sets its pendingBack so its next key press is
+	 * Returns control to the title screen and sets its pendingBack so its next key press is
 	 * consumed.
 	 */
 	public void finish() {
-		previousScreen = game.playState;
-		game.state = previousScreen;
-		previousScreen.pendingBack = true;
+		game.state = game.titleScreen;
+		game.titleScreen.pendingBack = true;
 	}
 }

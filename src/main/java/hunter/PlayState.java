@@ -16,8 +16,7 @@ class PlayState extends Screen
 	Ghost[] mice;
 	Level level;
 	Player player;
-	TitleScreen nextState;
-	NameEntryScreen pauseState;
+	NameEntryScreen nameEntryScreen;
 	boolean paused;
 	boolean gameOver;
 	int spawnCount = 0;
@@ -46,7 +45,7 @@ class PlayState extends Screen
 	public PlayState()
 	{
 		level = new Level();
-		pauseState = new NameEntryScreen();
+		nameEntryScreen = new NameEntryScreen();
 		loadSprites();
 	}
 
@@ -179,10 +178,10 @@ class PlayState extends Screen
 	}
 
 	public void keyPressed(int keyCode)
-	{	if(pauseState.active)
+	{	if(nameEntryScreen.active)
 		{
 			// name entry keypress
-			pauseState.keyPressed(keyCode);
+			nameEntryScreen.keyPressed(keyCode);
 			return;
 		}
 		if (gameOver)
@@ -251,10 +250,10 @@ class PlayState extends Screen
 
 	public void keyReleased(int keyCode)
 	{
-		if(pauseState.active)
+		if(nameEntryScreen.active)
 		{
 			// name entry keypress
-			pauseState.keyReleased(keyCode);
+			nameEntryScreen.keyReleased(keyCode);
 			return;
 		}
 		// Releasing a direction key resets both player and level to idle.
@@ -463,7 +462,7 @@ class PlayState extends Screen
 		// draw the player onto the background
 		player.update();
 		player.draw();
-		pauseState.paint(); // name entry
+		nameEntryScreen.paint(); // name entry
 
 		if (paused)
 		{
@@ -545,18 +544,17 @@ class PlayState extends Screen
 	public void pauseGame()
 	{
 		//quit game and go to title screen
-		nextState = canvas.playState;
-		canvas.state = nextState;
+		canvas.state = canvas.titleScreen;
 		canvas.startTimer(50);
 	}
 
 	public void gameFinished()
 	{
 		// go to name entry to record the player's score
-		pauseState = canvas.pauseState;
-		canvas.state = pauseState;
+		nameEntryScreen = canvas.nameEntryScreen;
+		canvas.state = nameEntryScreen;
 		// The name entry screen gets this object so it can return here once the score is recorded.
-		pauseState.startEntry(this);
+		nameEntryScreen.startEntry(this);
 	}
 
 }

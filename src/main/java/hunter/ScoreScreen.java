@@ -1,7 +1,7 @@
 package hunter;
 
 /**
- * Lists the high score table over a dithered backdrop and returns to play on any key.
+ * Lists the high score table over a dithered backdrop and returns to the title on any key.
  */
 public class ScoreScreen extends Screen
 {
@@ -84,7 +84,7 @@ public class ScoreScreen extends Screen
 
 	public void exit()
 	{	//continue
-		canvas.state = canvas.playState;
+		canvas.state = canvas.titleScreen;
 		canvas.startTimer(200);
 	}
 }

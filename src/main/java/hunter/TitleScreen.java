@@ -12,7 +12,7 @@ public class TitleScreen extends Screen {
 	private Sprite an2Sprite;
 	private Sprite textSprite;
 	private Sprite logoSprite;
-	PlayState scores;
+	PlayState playState;
 	ScoreScreen overlay;
 
 	HighScores highScores;
@@ -172,16 +172,16 @@ public class TitleScreen extends Screen {
 
 	public void startGame() {
 		game.stopTimer();
-		game.state = scores;
-		scores.setScores(highScores);
-		scores.resetState();
+		game.state = playState;
+		playState.setScores(highScores);
+		playState.resetState();
 	}
 
 	public void openSettings() {
 		game.stopTimer();
-		game.state = game.gameOverState;
-		game.gameOverState.highScores = highScores;
-		game.gameOverState.panel = coverSprite;
+		game.state = game.scoreScreen;
+		game.scoreScreen.highScores = highScores;
+		game.scoreScreen.panel = coverSprite;
 		game.startTimer(50);
 	}
 

@@ -14,7 +14,7 @@ public class ExitTest
 	@Test
 	public void a_destroyAppSavesTheTable() throws Exception
 	{
-		HighScores table = Game.start().playState.highScores;
+		HighScores table = Game.start().titleScreen.highScores;
 		table.names[0] = "Saved";
 		table.scores[0] = 7;
 		Game.app.destroyApp(true);
@@ -28,7 +28,7 @@ public class ExitTest
 	@Test
 	public void b_thirdEntryDestroysTheMidlet() throws Exception
 	{
-		Game.start().playState.selected = 0;
+		Game.start().titleScreen.selected = 0;
 		Game.key(-2);
 		Game.key(-2);
 		Game.key(-6);

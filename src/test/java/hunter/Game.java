@@ -45,7 +45,7 @@ class Game
 	/** Brings back the title with its cursor on entry 0 and no table shown. */
 	static TitleScreen title()
 	{
-		TitleScreen title = screen.playState;
+		TitleScreen title = screen.titleScreen;
 		screen.state = title;
 		title.selected = 0;
 		title.pendingBack = false;
@@ -58,7 +58,7 @@ class Game
 		start();
 		title();
 		key(-6);
-		return screen.level;
+		return screen.playState;
 	}
 
 	static void key(int keyCode)

@@ -19,8 +19,8 @@ public class NameEntryTest
 	{
 		Game.startRound();
 		screen = Game.screen;
-		entry = screen.pauseState;
-		table = screen.playState.highScores;
+		entry = screen.nameEntryScreen;
+		table = screen.titleScreen.highScores;
 	}
 
 	@Test
@@ -51,12 +51,12 @@ public class NameEntryTest
 
 		assertEquals(" p", table.names[0]);
 		assertEquals(40, table.scores[0]);
-		assertSame(screen.playState, screen.state);
-		assertTrue(screen.playState.pendingBack);
+		assertSame(screen.titleScreen, screen.state);
+		assertTrue(screen.titleScreen.pendingBack);
 		Game.frames(1);
 		Game.key(-2);
-		assertFalse(screen.playState.pendingBack);
-		assertEquals(0, screen.playState.selected);
+		assertFalse(screen.titleScreen.pendingBack);
+		assertEquals(0, screen.titleScreen.selected);
 	}
 
 	@Test
@@ -94,8 +94,8 @@ public class NameEntryTest
 
 	private void endRound(int score)
 	{
-		screen.level.score = score;
-		screen.level.timeLeft = 0;
+		screen.playState.score = score;
+		screen.playState.timeLeft = 0;
 		Game.frames(1);
 	}
 }

@@ -45,7 +45,7 @@ public class RoundTest
 		assertTrue(round.gameOver);
 		assertNull(screen.timer);
 		Game.key(53);
-		assertSame(screen.playState, screen.state);
+		assertSame(screen.titleScreen, screen.state);
 	}
 
 	@Test
@@ -145,7 +145,7 @@ public class RoundTest
 		Game.key(-7);
 		Game.frames(3);
 		Game.key(-6);
-		assertSame(screen.playState, screen.state);
+		assertSame(screen.titleScreen, screen.state);
 	}
 
 	@Test

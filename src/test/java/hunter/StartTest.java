@@ -16,8 +16,8 @@ public class StartTest
 	public void opensOnTheTitleWithTheTableAndLeftSoftStartsARound() throws Exception
 	{
 		GameScreen screen = Game.start();
-		assertSame(screen.playState, screen.state);
-		HighScores table = screen.playState.highScores;
+		assertSame(screen.titleScreen, screen.state);
+		HighScores table = screen.titleScreen.highScores;
 		for (int row = 0; row < 5; row++)
 		{
 			assertEquals("No Name", table.names[row]);
@@ -27,10 +27,10 @@ public class StartTest
 		Game.frames(1);
 
 		Game.key(-6);
-		assertSame(screen.level, screen.state);
-		assertEquals(30, screen.level.timeLeft);
-		assertEquals(5, screen.level.bullets);
+		assertSame(screen.playState, screen.state);
+		assertEquals(30, screen.playState.timeLeft);
+		assertEquals(5, screen.playState.bullets);
 		Game.frames(1);
-		assertEquals(30, screen.level.timeLeft);
+		assertEquals(30, screen.playState.timeLeft);
 	}
 }

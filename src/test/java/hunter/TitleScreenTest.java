@@ -34,8 +34,8 @@ public class TitleScreenTest
 	{
 		Game.key(-2);
 		Game.key(-6);
-		assertSame(screen.gameOverState, screen.state);
-		assertSame(title.highScores, screen.gameOverState.highScores);
+		assertSame(screen.scoreScreen, screen.state);
+		assertSame(title.highScores, screen.scoreScreen.highScores);
 		Game.frames(1);
 
 		Game.key(53);
