@@ -72,30 +72,30 @@ public class Actor extends Screen
 		labelShown = false;
 		
 		target = new Hitbox();
-		target.yRange.posX = 0;
-		target.yRange.posY = 0;
+		target.topLeft.posX = 0;
+		target.topLeft.posY = 0;
 		// The target spans twice the screen width, so actors may wander that far to the right
 		// before they respawn.
-		target.startRange.posX = this.screen.width*2;
-		target.startRange.posY = 0;
-		target.xRange.posX = this.screen.width*2;
-		target.xRange.posY = this.screen.height;
-		target.endRange.posX = 0;
-		target.endRange.posY = this.screen.height;
+		target.topRight.posX = this.screen.width*2;
+		target.topRight.posY = 0;
+		target.bottomRight.posX = this.screen.width*2;
+		target.bottomRight.posY = this.screen.height;
+		target.bottomLeft.posX = 0;
+		target.bottomLeft.posY = this.screen.height;
 		
 		labelPos = new Point();
 		
 		area = new Hitbox();
 		// The draw area starts 30 pixels left of the screen so actors that are partly off the left
 		// edge still draw.
-		area.yRange.posX = -30;
-		area.yRange.posY = 0;
-		area.startRange.posX = this.screen.width;
-		area.startRange.posY = 0;
-		area.xRange.posX = this.screen.width;
-		area.xRange.posY = this.screen.height;
-		area.endRange.posX = -30;
-		area.endRange.posY = this.screen.height;
+		area.topLeft.posX = -30;
+		area.topLeft.posY = 0;
+		area.topRight.posX = this.screen.width;
+		area.topRight.posY = 0;
+		area.bottomRight.posX = this.screen.width;
+		area.bottomRight.posY = this.screen.height;
+		area.bottomLeft.posX = -30;
+		area.bottomLeft.posY = this.screen.height;
 	}
 	
 	public void setListener(Level owner) {
@@ -122,15 +122,15 @@ public class Actor extends Screen
 	
 	public void updateBoxes()
     {
-    	bodyBox.yRange.posX = pos.posX;
-		bodyBox.yRange.posY = pos.posY;
-		bodyBox.startRange.posX = pos.posX + sprite.getWidth()/frameCount;
-		bodyBox.startRange.posY = pos.posY;
-		bodyBox.endRange.posX = pos.posX;
+    	bodyBox.topLeft.posX = pos.posX;
+		bodyBox.topLeft.posY = pos.posY;
+		bodyBox.topRight.posX = pos.posX + sprite.getWidth()/frameCount;
+		bodyBox.topRight.posY = pos.posY;
+		bodyBox.bottomLeft.posX = pos.posX;
 		// Sheets hold two rows, one per direction, so the body is half the image height tall.
-		bodyBox.endRange.posY = pos.posY + sprite.getHeight()/2;
-		bodyBox.xRange.posX = pos.posX + sprite.getWidth()/frameCount;
-		bodyBox.xRange.posY = pos.posY + sprite.getHeight()/2;
+		bodyBox.bottomLeft.posY = pos.posY + sprite.getHeight()/2;
+		bodyBox.bottomRight.posX = pos.posX + sprite.getWidth()/frameCount;
+		bodyBox.bottomRight.posY = pos.posY + sprite.getHeight()/2;
     }
 	
 	public void update(int mode)

@@ -66,7 +66,7 @@ class Bat extends Actor
 	public void spawn()
 	{
 		updateBoxes();
-		if(!screen.contains(bodyBox.xRange, target) && !screen.contains(bodyBox.yRange, target))
+		if(!screen.contains(bodyBox.bottomRight, target) && !screen.contains(bodyBox.topLeft, target))
 		{
 			movingLeft = screen.randomInt(0, 1);
 			if(movingLeft != 1)
@@ -113,7 +113,7 @@ class Bat extends Actor
 		// recycle it.
 		if(idleCounter > 10)
 		{
-			pos.posX = target.xRange.posX + 100;
+			pos.posX = target.bottomRight.posX + 100;
 		}
 	}
 

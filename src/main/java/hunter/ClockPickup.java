@@ -34,7 +34,7 @@ class ClockPickup extends Actor
 
 		// check to see if the Hitbox collide with the Target Hitbox
 		// check two corners
-		if (screen.contains(bodyBox.xRange, target) || screen.contains(bodyBox.yRange, target))
+		if (screen.contains(bodyBox.bottomRight, target) || screen.contains(bodyBox.topLeft, target))
 		{
 			// do nothing
 			return;
@@ -59,7 +59,7 @@ class ClockPickup extends Actor
 		combo = 0;
 		labelShown = false;
 		// X is random between 0 and the target box's right coordinate.
-		pos.posX = screen.randomInt(0,target.xRange.posX);	// random x position
+		pos.posX = screen.randomInt(0,target.bottomRight.posX);	// random x position
 		pos.posY = screen.height;							// start at the bottom
 	}
 
@@ -140,13 +140,13 @@ class ClockPickup extends Actor
 
 	public void updateBoxes()
 	{
-		bodyBox.yRange.posX = pos.posX;	// top left
-		bodyBox.yRange.posY = pos.posY;
-		bodyBox.startRange.posX = pos.posX + sprite.getWidth()/frameCount;	// top right
-		bodyBox.startRange.posY = pos.posY;
-		bodyBox.endRange.posX = pos.posX;	// bottom left
-		bodyBox.endRange.posY = pos.posY + sprite.getHeight();
-		bodyBox.xRange.posX = pos.posX + sprite.getWidth()/frameCount;		// bottom right
-		bodyBox.xRange.posY = pos.posY + sprite.getHeight();
+		bodyBox.topLeft.posX = pos.posX;	// top left
+		bodyBox.topLeft.posY = pos.posY;
+		bodyBox.topRight.posX = pos.posX + sprite.getWidth()/frameCount;	// top right
+		bodyBox.topRight.posY = pos.posY;
+		bodyBox.bottomLeft.posX = pos.posX;	// bottom left
+		bodyBox.bottomLeft.posY = pos.posY + sprite.getHeight();
+		bodyBox.bottomRight.posX = pos.posX + sprite.getWidth()/frameCount;		// bottom right
+		bodyBox.bottomRight.posY = pos.posY + sprite.getHeight();
 	}
 }

@@ -28,7 +28,7 @@ class Coin extends Actor
 		updateBoxes();
 		// Respawn only happens once the coin has left the target box, so a visible coin is never
 		// teleported.
-		if(!screen.contains(bodyBox.xRange, target) && !screen.contains(bodyBox.yRange, target))
+		if(!screen.contains(bodyBox.bottomRight, target) && !screen.contains(bodyBox.topLeft, target))
 		{
 			movingLeft = screen.randomInt(0, 1);
 			if(movingLeft != 1)
@@ -78,7 +78,7 @@ class Coin extends Actor
 		// lets spawn() fire again.
 		if(waitFrames > 10)
 		{
-			pos.posX = target.xRange.posX + 100;
+			pos.posX = target.bottomRight.posX + 100;
 		}
 	}
 }

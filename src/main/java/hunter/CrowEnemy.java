@@ -31,7 +31,7 @@ class CrowEnemy extends Actor
 
 		// check to see if the Hitbox collide with the Target Hitbox
 		// check two corners
-		if (screen.contains(bodyBox.xRange, target) || screen.contains(bodyBox.yRange, target))
+		if (screen.contains(bodyBox.bottomRight, target) || screen.contains(bodyBox.topLeft, target))
 		{
 			// do nothing
 			return;

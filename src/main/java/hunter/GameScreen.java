@@ -179,10 +179,9 @@ class GameScreen extends FullCanvas {
     //check if point is contained in hitbox
     public boolean contains(Point point, Hitbox box)
     {
-    	// Hitbox corners are used this way: yRange is top-left, xRange is bottom-right, startRange
-    	// is top-right and endRange is bottom-left. The edges count as inside.
-    	if(point.posX <= box.xRange.posX && point.posX >= box.yRange.posX &&
-    			point.posY >= box.yRange.posY && point.posY <= box.xRange.posY)
+    	// Only the topLeft and bottomRight corners are read. The edges count as inside.
+    	if(point.posX <= box.bottomRight.posX && point.posX >= box.topLeft.posX &&
+    			point.posY >= box.topLeft.posY && point.posY <= box.bottomRight.posY)
     	{
     		return true;
     	}
@@ -193,14 +192,14 @@ class GameScreen extends FullCanvas {
     public boolean collides(Hitbox boxA, Hitbox boxB)
     {
     	//if any points in A are inside B
-    	if((contains(boxA.xRange, boxB) || contains(boxA.endRange, boxB)
-    					|| contains(boxA.yRange, boxB) || contains(boxA.startRange, boxB))
+    	if((contains(boxA.bottomRight, boxB) || contains(boxA.bottomLeft, boxB)
+    					|| contains(boxA.topLeft, boxB) || contains(boxA.topRight, boxB))
     			//and any points in B are inside A
     		
     			&&
     	
-    			(contains(boxB.xRange, boxA) || contains(boxB.endRange, boxA)
-    	    			|| contains(boxB.yRange, boxA) || contains(boxB.startRange, boxA)))
+    			(contains(boxB.bottomRight, boxA) || contains(boxB.bottomLeft, boxA)
+    	    			|| contains(boxB.topLeft, boxA) || contains(boxB.topRight, boxA)))
     	{
     		return true;
     	}

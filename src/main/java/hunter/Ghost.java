@@ -28,7 +28,7 @@ class Ghost extends Actor
 	public void spawn()
 	{
 		updateBoxes();
-		if(!screen.contains(bodyBox.xRange, target) && !screen.contains(bodyBox.yRange, target))
+		if(!screen.contains(bodyBox.bottomRight, target) && !screen.contains(bodyBox.topLeft, target))
 		{
 			falling = 0;
 			rising = 1;
@@ -43,7 +43,7 @@ class Ghost extends Actor
 			combo = 0;
 			labelShown = false;
 			
-			pos.posX = screen.randomInt(-50, target.xRange.posX);
+			pos.posX = screen.randomInt(-50, target.bottomRight.posX);
 			pos.posY = screen.height;
 		}
 	}
@@ -109,15 +109,15 @@ class Ghost extends Actor
 	
 	public void updateBoxes()
     {
-    	bodyBox.yRange.posX = pos.posX;
-		bodyBox.yRange.posY = pos.posY;
+    	bodyBox.topLeft.posX = pos.posX;
+		bodyBox.topLeft.posY = pos.posY;
 		// The box uses the full sprite height, not the half height, because the ghost sheet has a
 		// single row.
-		bodyBox.startRange.posX = pos.posX + sprite.getWidth()/frameCount;
-		bodyBox.startRange.posY = pos.posY;
-		bodyBox.endRange.posX = pos.posX;
-		bodyBox.endRange.posY = pos.posY + sprite.getHeight();
-		bodyBox.xRange.posX = pos.posX + sprite.getWidth()/frameCount;
-		bodyBox.xRange.posY = pos.posY + sprite.getHeight();
+		bodyBox.topRight.posX = pos.posX + sprite.getWidth()/frameCount;
+		bodyBox.topRight.posY = pos.posY;
+		bodyBox.bottomLeft.posX = pos.posX;
+		bodyBox.bottomLeft.posY = pos.posY + sprite.getHeight();
+		bodyBox.bottomRight.posX = pos.posX + sprite.getWidth()/frameCount;
+		bodyBox.bottomRight.posY = pos.posY + sprite.getHeight();
     }
 }

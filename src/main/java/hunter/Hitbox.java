@@ -1,12 +1,12 @@
 package hunter;
 
 /**
- * Box corners as points; actors use yRange as top left and xRange as bottom right.
+ * The four corners of a box, as points.
  */
 class Hitbox
 {
-	Point xRange = new Point();
-	Point yRange = new Point();
-	Point startRange = new Point();
-	Point endRange = new Point();
+	Point bottomRight = new Point();
+	Point topLeft = new Point();
+	Point topRight = new Point();
+	Point bottomLeft = new Point();
 }

@@ -78,21 +78,21 @@ public class Level
 			scrollStepX = 10; //player movement
 			scrollStepY = 5; // background movement
 			itemBounds = new Hitbox(); 
-			itemBounds.yRange.posX = 0; 
-			itemBounds.yRange.posY = 0; 
+			itemBounds.topLeft.posX = 0; 
+			itemBounds.topLeft.posY = 0; 
 			// Items are tested across three screen widths, the same as levelWidth.
-			itemBounds.xRange.posX = canvas.width * 3 ; 
-			itemBounds.xRange.posY = canvas.height; 
+			itemBounds.bottomRight.posX = canvas.width * 3 ; 
+			itemBounds.bottomRight.posY = canvas.height; 
 			playerBounds = new Hitbox(); 
-			playerBounds.yRange.posX = playerPos.posX; 
-			playerBounds.yRange.posY = playerPos.posY; 
-			playerBounds.xRange.posX = playerPos.posX + canvas.width; 
-			playerBounds.xRange.posY = playerPos.posY + canvas.height; 
+			playerBounds.topLeft.posX = playerPos.posX; 
+			playerBounds.topLeft.posY = playerPos.posY; 
+			playerBounds.bottomRight.posX = playerPos.posX + canvas.width; 
+			playerBounds.bottomRight.posY = playerPos.posY + canvas.height; 
 			scrollBounds = new Hitbox(); 
-			scrollBounds.yRange.posX = scrollPos.posX; 
-			scrollBounds.yRange.posY = scrollPos.posY; 
-			scrollBounds.xRange.posX = scrollPos.posX + canvas.width; 
-			scrollBounds.xRange.posY = scrollPos.posY + canvas.height; 
+			scrollBounds.topLeft.posX = scrollPos.posX; 
+			scrollBounds.topLeft.posY = scrollPos.posY; 
+			scrollBounds.bottomRight.posX = scrollPos.posX + canvas.width; 
+			scrollBounds.bottomRight.posY = scrollPos.posY + canvas.height; 
 			levelWidth = canvas.width * 3; 
 			// scrollPos may move at most scrollLimit minus one screen width, e.g. a 176 pixel
 			// screen allows 0 to 176.
@@ -244,15 +244,15 @@ public class Level
 	}
 	public void updateBounds() 
 	{ 		// update player bound 
-		playerBounds.yRange.posX = playerPos.posX; 
-		playerBounds.yRange.posY = playerPos.posY; 
-		playerBounds.xRange.posX = playerPos.posX + canvas.width; 
-		playerBounds.xRange.posY = playerPos.posY + canvas.height; 
+		playerBounds.topLeft.posX = playerPos.posX; 
+		playerBounds.topLeft.posY = playerPos.posY; 
+		playerBounds.bottomRight.posX = playerPos.posX + canvas.width; 
+		playerBounds.bottomRight.posY = playerPos.posY + canvas.height; 
 		// update scroll bound 
-		scrollBounds.yRange.posX = scrollPos.posX; 
-		scrollBounds.yRange.posY = scrollPos.posY; 
-		scrollBounds.xRange.posX = scrollPos.posX + canvas.width; 
-		scrollBounds.xRange.posY = scrollPos.posY + canvas.height; 
+		scrollBounds.topLeft.posX = scrollPos.posX; 
+		scrollBounds.topLeft.posY = scrollPos.posY; 
+		scrollBounds.bottomRight.posX = scrollPos.posX + canvas.width; 
+		scrollBounds.bottomRight.posY = scrollPos.posY + canvas.height; 
 	}
 	/**
 	 * Returns true when xPos is strictly inside the hitbox x span widened by 40 pixels; y is not
@@ -261,7 +261,7 @@ public class Level
 	public boolean overlaps(int xPos, Hitbox check) 
 	{        // return true if specified x coordinate lies within 40 pixels 
 		// of the specified hitbox range 
-		if ((xPos > check.yRange.posX - 40) && (xPos < check.xRange.posX + 40)) //factor of 40, adjust to fit well
+		if ((xPos > check.topLeft.posX - 40) && (xPos < check.bottomRight.posX + 40)) //factor of 40, adjust to fit well
 		{ 
 			return true; 
 		} else 

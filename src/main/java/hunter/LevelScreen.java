@@ -25,7 +25,7 @@ class LevelScreen extends Actor {
         updateBoxes();
         // Relaunches only when neither corner of the body box lies in the target box, so a visible
         // chicken is never relaunched.
-        if (!screen.contains(bodyBox.xRange, target) && !screen.contains(bodyBox.yRange, target)) {
+        if (!screen.contains(bodyBox.bottomRight, target) && !screen.contains(bodyBox.topLeft, target)) {
             movingLeft = screen.randomInt(0, 1);
             if (movingLeft != 1) {
                 movingRight = 1;

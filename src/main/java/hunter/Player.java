@@ -55,14 +55,14 @@ public class Player {
      */
     public void updateBoxes()
     {
-    	hitbox.yRange.posX = position.posX;
-		hitbox.yRange.posY = position.posY;
-		hitbox.startRange.posX = position.posX + sprite.getWidth();
-		hitbox.startRange.posY = position.posY;
-		hitbox.endRange.posX = position.posX;
-		hitbox.endRange.posY = position.posY + sprite.getHeight();
-		hitbox.xRange.posX = position.posX + sprite.getWidth();
-		hitbox.xRange.posY = position.posY + sprite.getHeight();
+    	hitbox.topLeft.posX = position.posX;
+		hitbox.topLeft.posY = position.posY;
+		hitbox.topRight.posX = position.posX + sprite.getWidth();
+		hitbox.topRight.posY = position.posY;
+		hitbox.bottomLeft.posX = position.posX;
+		hitbox.bottomLeft.posY = position.posY + sprite.getHeight();
+		hitbox.bottomRight.posX = position.posX + sprite.getWidth();
+		hitbox.bottomRight.posY = position.posY + sprite.getHeight();
 		center.posX = position.posX + sprite.getWidth()/2;
 		center.posY = position.posY + sprite.getHeight()/2;
     }
