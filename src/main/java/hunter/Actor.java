@@ -10,8 +10,8 @@ public class Actor extends Screen
 	int frame;
 	int accelX;
 	int accelY;
-	int movingRight;
 	int movingLeft;
+	int movingRight;
 	int rising;
 	int falling;
 	int time;
@@ -49,8 +49,8 @@ public class Actor extends Screen
 		frame = 0;
 		accelX = 0;
 		accelY = 0;
-		movingRight = 0;
 		movingLeft = 0;
+		movingRight = 0;
 		rising = 0;
 		falling = 0;
 		time = 0;
@@ -178,8 +178,8 @@ public class Actor extends Screen
 	
 	public void resetState()
 	{
-		movingRight = 0;
 		movingLeft = 0;
+		movingRight = 0;
 		rising = 0;
 		falling = 1;
 		
@@ -212,13 +212,12 @@ public class Actor extends Screen
 	
 	public void applyMotion()
 	{
-		// The names are inverted: movingRight calls moveLeft, and movingLeft calls moveRight.
-		if(movingRight == 1)
+		if(movingLeft == 1)
 		{
 			moveLeft();
 		}
 		
-		if(movingLeft == 1)
+		if(movingRight == 1)
 		{
 			moveRight();
 		}
@@ -276,13 +275,13 @@ public class Actor extends Screen
 	
 	public void draw(int frame)
 	{
-		if(movingRight == 1 || hit)
+		if(movingLeft == 1 || hit)
 		{
-			// The top row draws for movingRight or hit, and the bottom row for movingLeft or dead.
+			// The top row draws for movingLeft or hit, and the bottom row for movingRight or dead.
 			// Both rows can be drawn in one tick.
 			screen.drawSprite(pos.posX, pos.posY, frameW, halfH, frame*frameW, 0, sprite);
 		}
-		if(movingLeft == 1 || dead)
+		if(movingRight == 1 || dead)
 		{
 			screen.drawSprite(pos.posX, pos.posY, frameW, halfH, frame*frameW, halfH, sprite);
 		}

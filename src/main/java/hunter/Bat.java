@@ -68,14 +68,14 @@ class Bat extends Actor
 		updateBoxes();
 		if(!screen.contains(bodyBox.bottomRight, target) && !screen.contains(bodyBox.topLeft, target))
 		{
-			movingLeft = screen.randomInt(0, 1);
-			if(movingLeft != 1)
+			movingRight = screen.randomInt(0, 1);
+			if(movingRight != 1)
 			{
-				movingRight = screen.randomInt(0, 1);
+				movingLeft = screen.randomInt(0, 1);
 			}
 			else
 			{
-				movingRight = 0;
+				movingLeft = 0;
 			}
 			falling = 0;
 			rising = 0;
@@ -88,11 +88,11 @@ class Bat extends Actor
 			
 			// Bats move slower than coins, at 1 to 2 pixels per tick.
 			speedX = screen.randomInt(1, 2);
-			if(movingLeft == 1)
+			if(movingRight == 1)
 			{
 				pos.posX = -screen.randomInt(0, 5);
 			}
-			if(movingRight == 1)
+			if(movingLeft == 1)
 			{
 				pos.posX = screen.width;
 			}
@@ -102,8 +102,8 @@ class Bat extends Actor
 	
 	public void resetState()
 	{
-		movingRight = 0;
 		movingLeft = 0;
+		movingRight = 0;
 		rising = 0;
 		falling = 0;
 		speedX = 0;

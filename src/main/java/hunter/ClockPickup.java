@@ -65,8 +65,8 @@ class ClockPickup extends Actor
 
 	public void resetState()
 	{
-		movingRight = 0;
 		movingLeft = 0;
+		movingRight = 0;
 		rising = 0;
 		falling = 1;
 		speedX= 0;

@@ -30,14 +30,14 @@ class Coin extends Actor
 		// teleported.
 		if(!screen.contains(bodyBox.bottomRight, target) && !screen.contains(bodyBox.topLeft, target))
 		{
-			movingLeft = screen.randomInt(0, 1);
-			if(movingLeft != 1)
+			movingRight = screen.randomInt(0, 1);
+			if(movingRight != 1)
 			{
-				movingRight = screen.randomInt(0, 1);
+				movingLeft = screen.randomInt(0, 1);
 			}
 			else
 			{
-				movingRight = 0;
+				movingLeft = 0;
 			}
 			falling = 0;
 			rising = 0;
@@ -49,13 +49,13 @@ class Coin extends Actor
 			labelShown = false;
 			
 			speedX = screen.randomInt(2, 4);
-			if(movingLeft == 1)
+			if(movingRight == 1)
 			{
 				// The coin enters from just off the left edge or from the right edge. If both
 				// flags are 0, it stays where it was.
 				pos.posX = -screen.randomInt(20, 24);
 			}
-			if(movingRight == 1)
+			if(movingLeft == 1)
 			{
 				pos.posX = screen.width;
 			}
@@ -66,8 +66,8 @@ class Coin extends Actor
 	
 	public void resetState()
 	{
-		movingRight = 0;
 		movingLeft = 0;
+		movingRight = 0;
 		rising = 0;
 		falling = 0;
 		

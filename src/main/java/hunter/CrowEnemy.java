@@ -36,13 +36,13 @@ class CrowEnemy extends Actor
 			// do nothing
 			return;
 		}
-		movingLeft = screen.randomInt(0,1);
-		if (movingLeft == 1)
+		movingRight = screen.randomInt(0,1);
+		if (movingRight == 1)
 		{
-			movingRight = 0;
+			movingLeft = 0;
 		} else {
-			// If not moving left, direction is random again, so both flags can end up 0.
-			movingRight = screen.randomInt(0,1);
+			// If not moving right, direction is random again, so both flags can end up 0.
+			movingLeft = screen.randomInt(0,1);
 		}
 		falling = 0;
 		rising = 0;
@@ -52,12 +52,12 @@ class CrowEnemy extends Actor
 		combo = 0;
 		labelShown = false;
 		speedX = screen.randomInt(1,2);
-		if (movingLeft == 1)
+		if (movingRight == 1)
 		{
 			// Starts 20 to 24 pixels off the left edge so it flies in.
 			pos.posX = -screen.randomInt(20, 24);
 		}
-		if (movingRight == 1)
+		if (movingLeft == 1)
 		{
 			pos.posX = screen.width + screen.randomInt(20, 24);
 		}

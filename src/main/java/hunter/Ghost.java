@@ -50,8 +50,8 @@ class Ghost extends Actor
 	
 	public void resetState()
 	{
-		movingRight = 0;
 		movingLeft = 0;
+		movingRight = 0;
 		rising = 0;
 		falling = 1;
 		

@@ -26,11 +26,11 @@ class LevelScreen extends Actor {
         // Relaunches only when neither corner of the body box lies in the target box, so a visible
         // chicken is never relaunched.
         if (!screen.contains(bodyBox.bottomRight, target) && !screen.contains(bodyBox.topLeft, target)) {
-            movingLeft = screen.randomInt(0, 1);
-            if (movingLeft != 1) {
-                movingRight = 1;
+            movingRight = screen.randomInt(0, 1);
+            if (movingRight != 1) {
+                movingLeft = 1;
             } else {
-                movingRight = 0;
+                movingLeft = 0;
             }
             falling = 0;
             rising = 1;
@@ -51,8 +51,8 @@ class LevelScreen extends Actor {
     }
 
     public void resetState() {
-        movingRight = 0;
         movingLeft = 0;
+        movingRight = 0;
         rising = 0;
         falling = 1;
         speedX = 0;

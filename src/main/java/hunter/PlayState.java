@@ -300,11 +300,11 @@ class PlayState extends Screen
 					}
 					// Hit or dead depends on travel direction; an actor with neither flag scores
 					// but stays active and can score again.
-					if (chickens[i].movingRight == 1)
+					if (chickens[i].movingLeft == 1)
 					{
 						chickens[i].hit = true;
 					}
-					if (chickens[i].movingLeft == 1)
+					if (chickens[i].movingRight == 1)
 					{
 						chickens[i].dead = true;
 					}
@@ -326,11 +326,11 @@ class PlayState extends Screen
 						{
 							score += crows[i].score; //add score when hit crows
 						}
-						if (crows[i].movingRight == 1)
+						if (crows[i].movingLeft == 1)
 						{
 							crows[i].hit = true;
 						}
-						if (crows[i].movingLeft == 1)
+						if (crows[i].movingRight == 1)
 						{
 							crows[i].dead = true;
 						}
@@ -353,11 +353,11 @@ class PlayState extends Screen
 						{
 							score += pigs[i].score; //add score when hit pigs
 						}
-						if (pigs[i].movingRight == 1)
+						if (pigs[i].movingLeft == 1)
 						{
 							pigs[i].hit = true;
 						}
-						if (pigs[i].movingLeft == 1)
+						if (pigs[i].movingRight == 1)
 						{
 							pigs[i].dead = true;
 						}

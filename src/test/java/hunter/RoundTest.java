@@ -217,7 +217,7 @@ public class RoundTest
 	{
 		target.pos.posX = crosshair.posX;
 		target.pos.posY = crosshair.posY;
-		target.movingRight = 1;
+		target.movingLeft = 1;
 		target.hit = target.dead = false;
 		Game.key(keyCode);
 	}
