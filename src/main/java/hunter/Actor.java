@@ -258,13 +258,12 @@ public class Actor extends Screen
 	{
 		if(mode == 1)
 		{
-			// The actor shifts against the scroll by the listener's scrollStepY, even though it is
-			// horizontal motion.
-			pos.posX += listener.scrollStepY;
+			// The actor shifts against the scroll by the listener's scrollStep.
+			pos.posX += listener.scrollStep;
 		}
 		if(mode == 2)
 		{
-			pos.posX -= listener.scrollStepY;
+			pos.posX -= listener.scrollStep;
 		}
 	}
 	

@@ -15,8 +15,8 @@ public class Level
 	public Point playerPos;
 	int levelWidth;			// the width of the level
 	int scrollLimit;
-	int scrollStepX;		// pixels to move the player position each move
-	int scrollStepY;
+	int playerStep;		// pixels to move the player position each move
+	int scrollStep;
 	Hitbox playerBounds;	// the bounds of the player
 	Hitbox scrollBounds;	// bounding box of level
 	/**
@@ -31,13 +31,13 @@ public class Level
 	/**
 	 * Same scheme for tree.png strips, indexed by itemTypes values 0 to 2.
 	 */
-	int[] laneOffsets = { 0, 29, 68 }; 
-	int[] laneWidths = { 29, 39, 42 }; 
+	int[] itemXOffsets = { 0, 29, 68 }; 
+	int[] itemWidths = { 29, 39, 42 }; 
 	int[] itemTypes;			// list of item types
 	int[] itemPositions;		// list of X positions for each item
 	int itemCount;				// how many items we have
 	Hitbox itemBounds;			// item line bound
-	int stateCode;
+	int scrollDirection;
 
 	public Level() {
 		scrollPos = new Point();
@@ -75,8 +75,8 @@ public class Level
 			scrollPos.posY = 0; 
 			playerPos.posX = 0; 
 			playerPos.posY = 0; // initial scroll step values 
-			scrollStepX = 10; //player movement
-			scrollStepY = 5; // background movement
+			playerStep = 10; //player movement
+			scrollStep = 5; // background movement
 			itemBounds = new Hitbox(); 
 			itemBounds.topLeft.posX = 0; 
 			itemBounds.topLeft.posY = 0; 
@@ -121,12 +121,12 @@ public class Level
 					{ 
 						if (itemTypes[i] != 2) 
 						{ 
-							offset += laneOffsets[itemTypes[i] + 1] - laneOffsets[itemTypes[i]]; 
+							offset += itemXOffsets[itemTypes[i] + 1] - itemXOffsets[itemTypes[i]]; 
 						} 
 						if(itemTypes[i] == 2) 
 						{ 
 							// The last strip runs to the end of tree.png.
-							offset += treeSprite.getWidth()- laneOffsets[itemTypes[i]]; 
+							offset += treeSprite.getWidth()- itemXOffsets[itemTypes[i]]; 
 						} 
 						itemPositions[i] = offset; 
 					} else 
@@ -175,7 +175,7 @@ public class Level
 			{ 
 				// Trees share one y line, 69 pixels above the bottom, and scroll with scrollPos
 				// rather than playerPos.
-				canvas.drawSprite(itemPositions[i]-scrollPos.posX, canvas.height-69, laneWidths[itemTypes[i]], treeSprite.getHeight(), laneOffsets[itemTypes[i]], 0, treeSprite);
+				canvas.drawSprite(itemPositions[i]-scrollPos.posX, canvas.height-69, itemWidths[itemTypes[i]], treeSprite.getHeight(), itemXOffsets[itemTypes[i]], 0, treeSprite);
 			} 
 		} 
 	} 
@@ -196,50 +196,50 @@ public class Level
 
 	public void moveLeft() 
 	{    // decrease scroll position by scroll step 
-		// The background moves by scrollStepY (5) while the player layer moves by scrollStepX
+		// The background moves by scrollStep (5) while the player layer moves by playerStep
 		// (10), giving two speeds.
-		scrollPos.posX -= scrollStepY; 
+		scrollPos.posX -= scrollStep; 
 		// Check the bounds 
 		if (scrollPos.posX < 0) 
 		{   // too far left 
 			scrollPos.posX = 0;
-			// stateCode ends up reflecting only the player clamp below, since the second check
+			// scrollDirection ends up reflecting only the player clamp below, since the second check
 			// always overwrites it.
-			stateCode = 0;
+			scrollDirection = 0;
 		} else {
-			stateCode = 1;
+			scrollDirection = 1;
 		}
 		// decrease scroll position by scroll step 
-		playerPos.posX -= scrollStepX; 
+		playerPos.posX -= playerStep; 
 		// Check the bounds 
 		if (playerPos.posX < 0) 
 		{   // too far left 
 			playerPos.posX = 0; 
-			stateCode = 0; 
+			scrollDirection = 0; 
 		} else {
-			stateCode = 1;
+			scrollDirection = 1;
 		}
 	} 
 	public void moveRight() 
 	{    // increase scroll position by scroll step 
-		scrollPos.posX += scrollStepY; 
+		scrollPos.posX += scrollStep; 
 		// Check the bounds 
 		if (scrollPos.posX > (scrollLimit - canvas.width)) 
 		{   // too far right 
 			scrollPos.posX = (scrollLimit - canvas.width); 
-			stateCode = 0;
+			scrollDirection = 0;
 		} else {
-			stateCode = 2;
+			scrollDirection = 2;
 		} 
 		// increase scroll position by scroll step 
-		playerPos.posX += scrollStepX; 
+		playerPos.posX += playerStep; 
 		// Check the bounds 
 		if (playerPos.posX > (levelWidth - canvas.width)) 
 		{   // too far right 
 			playerPos.posX = (levelWidth - canvas.width);
-			stateCode = 0; 
+			scrollDirection = 0; 
 		} else {
-			stateCode = 2;
+			scrollDirection = 2;
 		}
 	}
 	public void updateBounds() 

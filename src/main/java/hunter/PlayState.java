@@ -271,7 +271,7 @@ class PlayState extends Screen
 			case 56:
 				// player back to idle
 				player.state = 0;
-				level.stateCode = 0;
+				level.scrollDirection = 0;
 				break;
 		}
 	}
@@ -448,12 +448,12 @@ class PlayState extends Screen
 
 		// Draw order layers the scene: trees, then chickens and clocks, then the floor and grass,
 		// then the other actors above.
-		updateChickens(level.stateCode);
+		updateChickens(level.scrollDirection);
 
 		level.drawBottomRow();  //floor
 		level.drawSprites();
 
-		updateMice(level.stateCode);
+		updateMice(level.scrollDirection);
 
 		drawScore();
 		drawTime();
