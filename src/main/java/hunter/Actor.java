@@ -102,7 +102,7 @@ public class Actor extends Screen
 		listener = owner;
 	}
 
-	public void update()
+	public void release()
 	{
 		// This drops the sprite and listener. After this call, update(int) and draw will throw
 		// until both are set again.

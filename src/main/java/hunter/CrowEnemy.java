@@ -10,7 +10,7 @@ class CrowEnemy extends Actor
 		this.sprite = sprite;
 	}
 
-	public void spawn(GameScreen screen)
+	public void initCrow(GameScreen screen)
 	{
 		// One-time setup: five frames across the sprite, and the score award.
 		enter(screen);

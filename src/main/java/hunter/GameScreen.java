@@ -77,7 +77,7 @@ class GameScreen extends FullCanvas {
     protected void hideNotify() {
         // needsRepaint is set to true so refresh() returns early while the canvas is hidden and no
         // buffer exists.
-        state.update();
+        state.release();
         needsRepaint = true;
         buffer = null;
         bufferGraphics = null;
@@ -151,7 +151,7 @@ class GameScreen extends FullCanvas {
     	repaint();
     }
     
-    public void drawSprite(int xPos, int yPos, int xOff, int yOff, int xOff2, int yOff2, Sprite sprite)
+    public void drawSprite(int xPos, int yPos, int width, int height, int cellX, int cellY, Sprite sprite)
     {
         if (sprite.image == null)
     		return;
@@ -159,10 +159,10 @@ class GameScreen extends FullCanvas {
     	if (null == bufferGraphics) {
     		return;
     	}
-        // The clip is (x, y, width, height), and the image is shifted by (xOff2, yOff2) so only
+        // The clip is (x, y, width, height), and the image is shifted by (cellX, cellY) so only
         // that cell of a sprite sheet shows. The clip is then reset to the full buffer.
-        bufferGraphics.setClip(xPos, yPos, xOff, yOff);
-    	bufferGraphics.drawImage(sprite.image, xPos - xOff2, yPos - yOff2, Graphics.TOP | Graphics.LEFT);
+        bufferGraphics.setClip(xPos, yPos, width, height);
+    	bufferGraphics.drawImage(sprite.image, xPos - cellX, yPos - cellY, Graphics.TOP | Graphics.LEFT);
         bufferGraphics.setClip(0, 0, buffer.getWidth(), buffer.getHeight());
     }
     

@@ -48,7 +48,7 @@ public class NameEntryScreen extends Screen {
 		game.state = this;
 	}
 
-	public void update() {
+	public void release() {
 		nameSprite = null;
 		game.stopTimer();
 	}

@@ -36,7 +36,7 @@ class PlayState extends Screen
 	int tickCount;
 	int timeLeft;
 	int bullets;
-	int pauseTicks;
+	int reloadTicks;
 	boolean bulletReload;
 	HighScores scores;
 	int pauseFrames;
@@ -56,7 +56,7 @@ class PlayState extends Screen
 		// Rounds start at 30 time units with five bullets.
 		timeLeft = 30;
 		bullets = 5;
-		pauseTicks = 0;
+		reloadTicks = 0;
 		bulletReload = false;
 		paused = false;
 		pauseFrames = 0;
@@ -146,7 +146,7 @@ class PlayState extends Screen
 		for (i = 0; i < crowCount; i++)
 		{
 			spawnCount += 1;
-			crows[i].spawn(canvas);
+			crows[i].initCrow(canvas);
 			crows[i].speedX = 1;
 			crows[i].speedY = 1;
 			crows[i].setListener(level);
@@ -186,7 +186,7 @@ class PlayState extends Screen
 		}
 		if (gameOver)
 		{
-			pauseGame();
+			quitGame();
 			return;
 		}
 		switch(keyCode)
@@ -216,7 +216,7 @@ class PlayState extends Screen
 			case 57: //shoot
 				if (paused)
 				{
-					pauseGame();
+					quitGame();
 					return;
 				}
 				checkHits();
@@ -432,13 +432,13 @@ class PlayState extends Screen
 		// reload bullets after a short delay
 		if (bulletReload)
 		{
-			pauseTicks++;
+			reloadTicks++;
 			// Bullets refill after 16 painted frames.
-			if (pauseTicks > 15)
+			if (reloadTicks > 15)
 			{
 				bullets = 5;
 				bulletReload = false;
-				pauseTicks = 0;
+				reloadTicks = 0;
 			}
 		}
 		drawBackground();
@@ -541,7 +541,7 @@ class PlayState extends Screen
 		this.scores = scores;
 	}
 
-	public void pauseGame()
+	public void quitGame()
 	{
 		//quit game and go to title screen
 		canvas.state = canvas.titleScreen;

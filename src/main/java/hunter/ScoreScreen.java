@@ -19,7 +19,7 @@ public class ScoreScreen extends Screen
 		done = false;
 	}
 
-	public void update()
+	public void release()
 	{
 	}
 

@@ -7,7 +7,7 @@ class Screen
 {
 	public void enter(GameScreen screen) {}
 
-	public void update() {}
+	public void release() {}
 
 	public void keyPressed(int keyCode) {}
 

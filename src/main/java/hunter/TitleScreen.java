@@ -8,8 +8,8 @@ import javax.microedition.midlet.MIDlet;
 public class TitleScreen extends Screen {
 	public GameScreen game;
 	private Sprite coverSprite;
-	private Sprite anSprite;
-	private Sprite an2Sprite;
+	private Sprite optionSprite;
+	private Sprite cursorSprite;
 	private Sprite textSprite;
 	private Sprite logoSprite;
 	PlayState playState;
@@ -36,13 +36,13 @@ public class TitleScreen extends Screen {
 
 			initialized = false;
 			coverSprite = new Sprite();
-			anSprite = new Sprite();
-			an2Sprite = new Sprite();
+			optionSprite = new Sprite();
+			cursorSprite = new Sprite();
 			textSprite = new Sprite();
 			logoSprite = new Sprite();
 			coverSprite.load("/hunter/cover.png");
-			anSprite.load("/hunter/an.png");
-			an2Sprite.load("/hunter/an2.png");
+			optionSprite.load("/hunter/an.png");
+			cursorSprite.load("/hunter/an2.png");
 			textSprite.load("/hunter/text.png");
 			logoSprite.load("/hunter/drlogo.png");
 
@@ -64,7 +64,7 @@ public class TitleScreen extends Screen {
 		}
 	}
 
-	public void update() {
+	public void release() {
 		coverSprite = null;
 		game.stopTimer();
 	}
@@ -93,7 +93,7 @@ public class TitleScreen extends Screen {
 				startGame();
 				break;
 			case 1:
-				openSettings();
+				openHighScores();
 				break;
 			case 2:
 				exitApp();
@@ -144,14 +144,14 @@ public class TitleScreen extends Screen {
 
 	public void drawOption(int x, int y) {
 		game.drawSprite(menuX + x, menuY + y,
-			anSprite.getWidth(), anSprite.getHeight(),
-			0, 0, anSprite);
+			optionSprite.getWidth(), optionSprite.getHeight(),
+			0, 0, optionSprite);
 	}
 
 	public void drawCursor(int x, int y) {
 		game.drawSprite(menuX + x, menuY + y,
-			an2Sprite.getWidth(), an2Sprite.getHeight(),
-			0, 0, an2Sprite);
+			cursorSprite.getWidth(), cursorSprite.getHeight(),
+			0, 0, cursorSprite);
 	}
 
 	public void drawTitleText() {
@@ -177,7 +177,7 @@ public class TitleScreen extends Screen {
 		playState.resetState();
 	}
 
-	public void openSettings() {
+	public void openHighScores() {
 		game.stopTimer();
 		game.state = game.scoreScreen;
 		game.scoreScreen.highScores = highScores;
