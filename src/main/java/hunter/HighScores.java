@@ -67,9 +67,8 @@ public class HighScores
 		// Record layout is five pairs of UTF name then int score, the same order save() writes;
 		// changing one side breaks reading of stored data.
 		try {
-			// The loop bound is written as 5 rather than size, so both must change together.
-			for (int i=0; i<5; i++) {
-				names[i] = dis.readUTF().toString();
+			for (int i=0; i<size; i++) {
+				names[i] = dis.readUTF();
 				scores[i] = dis.readInt();
 			}
 		} catch (IOException e) { // can't read the arrays from the record store
@@ -93,7 +92,7 @@ public class HighScores
 		DataOutputStream dos = new DataOutputStream( baos ); 
 
 		try {
-			for (int i=0; i<5; i++) {
+			for (int i=0; i<size; i++) {
 				dos.writeUTF(names[i]);
 				dos.writeInt(scores[i]);
 			}

@@ -17,7 +17,7 @@ class LevelScreen extends Actor {
         // width.
         frameW = sprite.getWidth() / frameCount;
         halfH = sprite.getHeight() / 2;
-        score = 0x19;
+        score = 25;
     }
 
     /* Relaunches from the bottom once the body box has left the target box */

@@ -1,5 +1,6 @@
 package hunter;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 
 /**
@@ -207,13 +208,13 @@ class PlayState extends Screen
 				}
 				break;
 			case -6:
-			case 49:
-			case 51:
-			case 53:
-			case 55:
+			case Canvas.KEY_NUM1:
+			case Canvas.KEY_NUM3:
+			case Canvas.KEY_NUM5:
+			case Canvas.KEY_NUM7:
 			// Shoots, spending a bullet only if one is left; reaching zero starts the reload delay
 			// in paint().
-			case 57: //shoot
+			case Canvas.KEY_NUM9: //shoot
 				if (paused)
 				{
 					quitGame();
@@ -230,19 +231,19 @@ class PlayState extends Screen
 				}
 				break;
 			case -4:
-			case 54: // move right
+			case Canvas.KEY_NUM6: // move right
 				player.state = 4;
 				break;
 			case -3:
-			case 52: // move left
+			case Canvas.KEY_NUM4: // move left
 				player.state = 3;
 				break;
 			case -2:
-			case 56: // move down
+			case Canvas.KEY_NUM8: // move down
 				player.state = 2;
 				break;
 			case -1:
-			case 50: // move up
+			case Canvas.KEY_NUM2: // move up
 				player.state = 1;
 				break;
 		}
@@ -263,12 +264,12 @@ class PlayState extends Screen
 			case -3:
 			case -2:
 			case -1:
-			case 50:
-			case 51:
-			case 52:
-			case 53:
-			case 54:
-			case 56:
+			case Canvas.KEY_NUM2:
+			case Canvas.KEY_NUM3:
+			case Canvas.KEY_NUM4:
+			case Canvas.KEY_NUM5:
+			case Canvas.KEY_NUM6:
+			case Canvas.KEY_NUM8:
 				// player back to idle
 				player.state = 0;
 				level.scrollDirection = 0;

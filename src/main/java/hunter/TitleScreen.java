@@ -2,9 +2,6 @@ package hunter;
 
 import com.nokia.mid.ui.DeviceControl;
 
-import javax.microedition.lcdui.Canvas;
-import javax.microedition.midlet.MIDlet;
-
 public class TitleScreen extends Screen {
 	public GameScreen game;
 	private Sprite coverSprite;
@@ -189,14 +186,14 @@ public class TitleScreen extends Screen {
 		try {
 			DeviceControl.setLights(0, 0);
 		} catch(IllegalArgumentException e) {}
-		((MIDlet) game.app).notifyDestroyed();
+		game.app.notifyDestroyed();
 	}
 
 	public void drawBorder() {
 		game.bufferGraphics.setColor(0, 0, 0);
 		game.bufferGraphics.drawRect(1, 48,
-			((Canvas)game).getWidth() - 3,
-			((Canvas)game).getHeight() - 50);
+			game.getWidth() - 3,
+			game.getHeight() - 50);
 	}
 
 	public void drawScores() {
